@@ -12,7 +12,7 @@ public class CommandConstants {
     public static final String DISABLE_MESSAGES = "disablemessages";
 
     public static final String MESSAGE_PREFIX = "&b[FairEXP] &f";
-    public static final String PARSEINT_MESSAGE = "&b[FairEXP] &f&cOnly numbers between 0 and 32767 are allowed!";
+    public static final String PARSEINT_MESSAGE = "&b[FairEXP] &f&cOnly numbers between 1 and 32767 are allowed!";
     /**
      * The new value is appended after the trailing &b, for example "...multiplier to &b3".
      */
