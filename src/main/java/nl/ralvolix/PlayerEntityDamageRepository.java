@@ -45,7 +45,7 @@ public class PlayerEntityDamageRepository {
      * Throws NullPointerException for an entity that is not tracked. cancel(false) lets a removal
      * that has already started finish.
      */
-    public static void removeEntity(Entity entity) throws NullPointerException{
+    public static synchronized void removeEntity(Entity entity) throws NullPointerException{
         if(!damageRepository.containsKey(entity)){
             throw new NullPointerException(ExceptionMessageConstants.REMOVE_ENTITY);
         }
@@ -61,7 +61,7 @@ public class PlayerEntityDamageRepository {
      * Adds to the player's running total, for example 4.0 then 6.5 gives 10.5. Each hit replaces
      * the entity's pending removal, which restarts the 5 minute window.
      */
-    public static void addPlayerDamage(Entity entity, Player player, final double damage) throws RepositorySynchronizationException{
+    public static synchronized void addPlayerDamage(Entity entity, Player player, final double damage) throws RepositorySynchronizationException{
         if(damageRepository.containsKey(entity)){
             if(!removalTaskRepository.containsKey(entity)){
                 // A tracked entity with no removal task wipes both maps and throws.
@@ -82,8 +82,13 @@ public class PlayerEntityDamageRepository {
             damageRepository.put(entity, entry);
         }
 
-        // This runs on the scheduler thread. It removes only the damage entry.
-        Runnable removalTask = () -> damageRepository.remove(entity);
+        // This runs on the scheduler thread, so it takes the same lock as the methods above.
+        Runnable removalTask = () -> {
+            synchronized (PlayerEntityDamageRepository.class) {
+                damageRepository.remove(entity);
+                removalTaskRepository.remove(entity);
+            }
+        };
         ScheduledFuture removalFuture = removalScheduler.schedule(removalTask, removalTime, TimeUnit.SECONDS);
         removalTaskRepository.put(entity, removalFuture);
     }
@@ -91,7 +96,7 @@ public class PlayerEntityDamageRepository {
     /**
      * Returns the stored inner map itself, so changes made by the caller change the repository.
      */
-    public static Map<Player, Double> getPlayerDamageForEntity(Entity entity) throws NullPointerException, RepositorySynchronizationException {
+    public static synchronized Map<Player, Double> getPlayerDamageForEntity(Entity entity) throws NullPointerException, RepositorySynchronizationException {
         if(!damageRepository.containsKey(entity)){
             throw new NullPointerException(ExceptionMessageConstants.GET_PLAYER_DAMAGE);
         }else if(!removalTaskRepository.containsKey(entity)){
@@ -103,7 +108,7 @@ public class PlayerEntityDamageRepository {
     /**
      * Clears both maps first, then interrupts the removal thread and drops queued removals.
      */
-    public static void shutdownScheduler(){
+    public static synchronized void shutdownScheduler(){
         damageRepository.clear();
         removalTaskRepository.clear();
         removalScheduler.shutdownNow();

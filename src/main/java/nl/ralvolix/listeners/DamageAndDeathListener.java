@@ -71,8 +71,9 @@ public class DamageAndDeathListener implements Listener {
 
     /**
      * Pays the largest remaining hitter first. Each share is that player's damage over the total
-     * of all hitters, rounded. With 10 XP and damage 6 and 4, the payouts are 6 and 4. With 1 XP
-     * and two equal hitters, 0.5 rounds to 1, and the loop stops once remainingExp reaches 0.
+     * of all hitters, rounded, and no more than the XP left. With 10 XP and damage 6 and 4, the
+     * payouts are 6 and 4. With 3 XP and two equal hitters, 1.5 rounds to 2 and the second gets the
+     * 1 left. With 1 XP, 0.5 rounds to 1, and the loop stops once remainingExp reaches 0.
      */
     private void divideExpAmongstPlayersBasedOnDamageDealt(int exp, Map<Player, Double> damageMap) {
         double totalDamageDealt = 0;
@@ -84,7 +85,7 @@ public class DamageAndDeathListener implements Listener {
         while (remainingExp > 0 && !damageMap.isEmpty()) {
             Player maxHitterInList = Collections.max(damageMap.entrySet(), Comparator.comparingDouble(Map.Entry::getValue)).getKey();
             double damageShare = damageMap.get(maxHitterInList) / totalDamageDealt;
-            int expShare = (int) Math.round(exp * damageShare);
+            int expShare = (int) Math.min(Math.round(exp * damageShare), remainingExp);
 
             // Hitters are taken from largest to smallest, so once one share rounds to 0, every
             // share after it does too.
